@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.18's net.minecraft.client.Minecraft: the one client instance, its player and world set by the host.
+package net.minecraft.client;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
+
+public class Minecraft {
+    private static final Minecraft INSTANCE = new Minecraft();
+    public LocalPlayer f_91074_;
+    public ClientLevel f_91073_;
+
+    public static Minecraft m_91087_() {
+        return INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.18's net.minecraft.world.item.ItemStack: a stack of one item; EMPTY for an empty hand.
+package net.minecraft.world.item;
+
+public record ItemStack(Item m_41720_) {
+    public static final ItemStack EMPTY = new ItemStack(new Item());
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.18's net.minecraft.world.level.block.Blocks: air and the light block.
+package net.minecraft.world.level.block;
+
+public class Blocks {
+    public static final Block f_50016_ = new Block();
+    public static final Block f_152480_ = new Block();
+}

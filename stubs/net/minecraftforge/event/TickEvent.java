@@ -1,0 +1,20 @@
+// Stand-in for Forge's net.minecraftforge.event.TickEvent: a tick's phase, and the client tick.
+package net.minecraftforge.event;
+
+public class TickEvent {
+    public enum Phase {
+        START, END
+    }
+
+    public final Phase phase;
+
+    public TickEvent(Phase phase) {
+        this.phase = phase;
+    }
+
+    public static class ClientTickEvent extends TickEvent {
+        public ClientTickEvent(Phase phase) {
+            super(phase);
+        }
+    }
+}

@@ -17,10 +17,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 
-/**
- * Does the host's part through the stand-in in stubs/: constructs the mod as Forge does, then ticks a
- * client world as the game does. Arguments: ITEM [ENTRY ...].
- */
+// The host's part, through the stand-in in stubs/: constructs the mod as Forge does, then ticks a client world.
 public class ExampleClient {
     public static void main(String[] args) {
         String id = args.length > 0 ? args[0] : "minecraft:torch";
@@ -29,7 +26,7 @@ public class ExampleClient {
             System.out.println("Unknown item: " + id);
             return;
         }
-        // Entries given replace the list, as a config file read before the mod is constructed would.
+        // Entries replace the list, as a config file read before the mod is constructed would.
         if (args.length > 1) {
             DynamicLightingMod.DynamicLightingConfig.LIGHT_ITEMS.set(Arrays.asList(args).subList(1, args.length));
         }

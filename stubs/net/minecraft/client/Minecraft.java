@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.18's net.minecraft.client.Minecraft: the one client instance, its player and world set by the host.
+// Stand-in for Minecraft 1.18's Minecraft.
 package net.minecraft.client;
 
 import net.minecraft.client.multiplayer.ClientLevel;

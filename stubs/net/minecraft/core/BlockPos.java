@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.18's net.minecraft.core.BlockPos: a block's integer position.
+// Stand-in for Minecraft 1.18's BlockPos.
 package net.minecraft.core;
 
 import net.minecraft.world.phys.Vec3;

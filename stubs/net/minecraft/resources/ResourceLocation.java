@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.18's net.minecraft.resources.ResourceLocation: a "namespace:path" id.
+// Stand-in for Minecraft 1.18's ResourceLocation.
 package net.minecraft.resources;
 
 public record ResourceLocation(String namespace, String path) {

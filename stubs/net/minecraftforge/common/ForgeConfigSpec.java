@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.common.ForgeConfigSpec: config values that start at their defaults; no config files.
+// Stand-in for Forge's ForgeConfigSpec: values start at their defaults; no config files.
 package net.minecraftforge.common;
 
 import java.util.List;

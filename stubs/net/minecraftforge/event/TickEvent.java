@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.event.TickEvent: a tick's phase, and the client tick.
+// Stand-in for Forge's TickEvent.
 package net.minecraftforge.event;
 
 public class TickEvent {

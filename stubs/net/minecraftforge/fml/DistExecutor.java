@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.fml.DistExecutor: runs code on one side only; this host is the client.
+// Stand-in for Forge's DistExecutor; this host runs as the client.
 package net.minecraftforge.fml;
 
 import java.util.function.Supplier;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.18's net.minecraft.client.multiplayer.ClientLevel: a client-side level.
+// Stand-in for Minecraft 1.18's ClientLevel.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.world.level.Level;

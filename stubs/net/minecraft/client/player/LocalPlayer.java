@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.18's net.minecraft.client.player.LocalPlayer: the client's own player.
+// Stand-in for Minecraft 1.18's LocalPlayer.
 package net.minecraft.client.player;
 
 import net.minecraft.world.entity.player.Player;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.18's net.minecraft.world.entity.Entity: a position, a box of its size, alive until discarded.
+// Stand-in for Minecraft 1.18's Entity.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;

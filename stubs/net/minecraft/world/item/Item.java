@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.18's net.minecraft.world.item.Item: an item type, compared by identity.
+// Stand-in for Minecraft 1.18's Item.
 package net.minecraft.world.item;
 
 public class Item {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.18's net.minecraft.world.item.ItemStack: a stack of one item; EMPTY for an empty hand.
+// Stand-in for Minecraft 1.18's ItemStack.
 package net.minecraft.world.item;
 
 public record ItemStack(Item m_41720_) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.18's net.minecraft.world.item.Items: the items the mod names, registered under their ids.
+// Stand-in for Minecraft 1.18's Items.
 package net.minecraft.world.item;
 
 import net.minecraft.resources.ResourceLocation;

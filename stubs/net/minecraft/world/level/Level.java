@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.18's net.minecraft.world.level.Level: block states, entities, game time and light engine.
+// Stand-in for Minecraft 1.18's Level.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;

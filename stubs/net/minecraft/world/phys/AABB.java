@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.18's net.minecraft.world.phys.AABB: an axis-aligned box.
+// Stand-in for Minecraft 1.18's AABB.
 package net.minecraft.world.phys;
 
 public record AABB(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {

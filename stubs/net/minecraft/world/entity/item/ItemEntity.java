@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.18's net.minecraft.world.entity.item.ItemEntity: a dropped item stack.
+// Stand-in for Minecraft 1.18's ItemEntity.
 package net.minecraft.world.entity.item;
 
 import net.minecraft.world.entity.Entity;

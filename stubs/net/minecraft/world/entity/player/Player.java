@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.18's net.minecraft.world.entity.player.Player: a player with two hands.
+// Stand-in for Minecraft 1.18's Player.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.entity.Entity;

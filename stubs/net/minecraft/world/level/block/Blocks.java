@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.18's net.minecraft.world.level.block.Blocks: air and the light block.
+// Stand-in for Minecraft 1.18's Blocks.
 package net.minecraft.world.level.block;
 
 public class Blocks {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.18's net.minecraft.world.level.lighting.LevelLightEngine: no propagation; it keeps each position it is asked to recheck.
+// Stand-in for Minecraft 1.18's LevelLightEngine: no light propagation; it keeps the positions it is asked to recheck.
 package net.minecraft.world.level.lighting;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.18's net.minecraft.world.level.block.state.BlockState: a state of one block.
+// Stand-in for Minecraft 1.18's BlockState.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.world.level.block.Block;

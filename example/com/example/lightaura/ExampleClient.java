@@ -51,12 +51,12 @@ public class ExampleClient {
             MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
             MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
 
-            List<BlockPos> lights = new ArrayList<>();
+            List<String> lights = new ArrayList<>();
             for (int x = -2; x <= 5; x++) {
                 for (int y = 62; y <= 67; y++) {
                     for (int z = -2; z <= 2; z++) {
                         BlockPos pos = new BlockPos(x, y, z);
-                        if (level.m_8055_(pos).m_60713_(Blocks.f_152480_)) lights.add(pos);
+                        if (level.m_8055_(pos).m_60713_(Blocks.f_152480_)) lights.add(pos + "=" + level.m_8055_(pos).level());
                     }
                 }
             }

@@ -22,6 +22,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.LightBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.ForgeConfigSpec;
@@ -279,7 +280,7 @@ public class DynamicLightingMod {
             // Given the check above, only level.f_46443_ decides whether the block is written; the
             // map entry and queued update happen either way.
             if (level.f_46443_ && (state.m_60795_() || state.m_60713_(Blocks.f_152480_))) {
-                level.m_7731_(pos, Blocks.f_152480_.m_49966_(), 3);
+                level.m_7731_(pos, Blocks.f_152480_.m_49966_().m_61124_(LightBlock.f_153460_, lightLevel), 3);
             }
             pendingUpdates.add(pos);
             return true;

@@ -70,6 +70,7 @@ class DynamicLightingModTest {
         player.mainHand = new ItemStack(Items.f_42000_);
         tick(100);
         assertTrue(lit(FEET) && lit(EYES));
+        assertEquals(14, level.m_8055_(FEET).level());
         assertEquals(Set.of(FEET, EYES), Set.copyOf(level.m_5518_().checked));
     }
 
@@ -92,6 +93,7 @@ class DynamicLightingModTest {
         ItemEntity torch = drop(Items.f_42000_, 3.5);
         tick(100);
         assertTrue(lit(new BlockPos(3, 64, 0)));
+        assertEquals(9, level.m_8055_(new BlockPos(3, 64, 0)).level());
         torch.discard();
         tick(102);
         assertFalse(lit(new BlockPos(3, 64, 0)));

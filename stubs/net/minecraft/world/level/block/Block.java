@@ -4,7 +4,7 @@ package net.minecraft.world.level.block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class Block {
-    private final BlockState defaultState = new BlockState(this);
+    private final BlockState defaultState = new BlockState(this, 15);
 
     public BlockState m_49966_() {
         return defaultState;

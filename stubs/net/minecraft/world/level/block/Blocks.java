@@ -3,5 +3,5 @@ package net.minecraft.world.level.block;
 
 public class Blocks {
     public static final Block f_50016_ = new Block();
-    public static final Block f_152480_ = new Block();
+    public static final Block f_152480_ = new LightBlock();
 }

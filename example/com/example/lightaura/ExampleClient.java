@@ -26,11 +26,11 @@ public class ExampleClient {
             System.out.println("Unknown item: " + id);
             return;
         }
-        // Entries replace the list, as a config file read before the mod is constructed would.
+        new DynamicLightingMod();
+        // Entries replace the list, as the config file Forge loads after constructing the mod would.
         if (args.length > 1) {
             DynamicLightingMod.DynamicLightingConfig.LIGHT_ITEMS.set(Arrays.asList(args).subList(1, args.length));
         }
-        new DynamicLightingMod();
 
         ClientLevel level = new ClientLevel();
         LocalPlayer player = new LocalPlayer();

@@ -129,6 +129,7 @@ public class DynamicLightingMod {
         private BlockPos lastPlayerPos;
         private int playerLightLevel = 0;
         private final Map<Item, Integer> lightItems = new HashMap<>();
+        private boolean configItemsLoaded;
 
         public ClientEventHandler() {
             lightItems.putAll(Map.ofEntries(
@@ -150,9 +151,6 @@ public class DynamicLightingMod {
                     Map.entry(Items.f_151086_, 5),
                     Map.entry(Items.f_42448_, 15)
             ));
-            // Config entries are added after the built-in table, so a configured item overrides
-            // its built-in level.
-            lightItems.putAll(DynamicLightingConfig.getLightItems());
         }
 
         @SubscribeEvent
@@ -164,6 +162,12 @@ public class DynamicLightingMod {
             LocalPlayer player = mc.f_91074_;
             ClientLevel level = mc.f_91073_;
             if (player == null || level == null) return;
+            // Config entries are added after the built-in table, so a configured item overrides
+            // its built-in level; the config is loaded only after the mod is constructed.
+            if (!configItemsLoaded) {
+                lightItems.putAll(DynamicLightingConfig.getLightItems());
+                configItemsLoaded = true;
+            }
             // Ticks are skipped unless the value is a multiple of UPDATE_FREQUENCY (range 1 to 20,
             // so never zero); with 2, every other tick runs.
             if (level.m_46467_() % DynamicLightingConfig.UPDATE_FREQUENCY.get() != 0) return;

@@ -104,7 +104,6 @@ class DynamicLightingModTest {
         Item glowStick = ForgeRegistries.ITEMS.register(new ResourceLocation("othermod:glow_stick"), new Item());
         LIGHT_ITEMS.set(List.of("minecraft:lantern", "minecraft:lantern=bright", "Bad:x=9", "othermod:none=9",
                 "othermod:glow_stick=12", "minecraft:torch=0"));
-        construct();
         player.mainHand = new ItemStack(glowStick);
         tick(100);
         assertTrue(lit(FEET));

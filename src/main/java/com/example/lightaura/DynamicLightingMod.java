@@ -221,7 +221,9 @@ public class DynamicLightingMod {
             // Entities failing m_6084_ lose their light and entry before the new scan.
             entityLights.entrySet().removeIf(entry -> {
                 if (!entry.getKey().m_6084_()) {
-                    removeLight(level, entry.getValue());
+                    // Only the entity's own light goes; another owner's at the same position stays.
+                    LightSource src = activeLights.get(entry.getValue());
+                    if (src != null && src.trackedEntity == entry.getKey()) removeLight(level, entry.getValue());
                     return true;
                 }
                 return false;
@@ -237,10 +239,9 @@ public class DynamicLightingMod {
                         int light = (int)(getLightLevel(item.m_32055_()) * multiplier);
                         if (light > 0) {
                             BlockPos pos = item.m_142538_();
-                            placeLight(level, pos, light, false, item);
-                            // Recorded whether or not placeLight accepted the position, so it
-                            // isn't retried.
-                            entityLights.put(item, pos);
+                            // Recorded only once placeLight accepts the position, so a declined
+                            // item is retried on later ticks.
+                            if (placeLight(level, pos, light, false, item)) entityLights.put(item, pos);
                         }
                     }
                 });

@@ -1,6 +1,5 @@
 package com.example.lightaura;
 
-import java.io.Serializable;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -40,9 +39,8 @@ public class DynamicLightingMod {
     public static final String MOD_ID = "lightaura";
 
     public DynamicLightingMod() {
-        // The Serializable intersection cast is part of DistExecutor's safe-runnable form;
         // ClientProxy and its handler are only constructed on the client.
-        DistExecutor.safeRunWhenOn(Dist.CLIENT, () -> (DistExecutor.SafeRunnable & Serializable) ClientProxy::new);
+        DistExecutor.safeRunWhenOn(Dist.CLIENT, () -> ClientProxy::new);
         ModLoadingContext.get().registerConfig(ModConfig.Type.CLIENT, DynamicLightingConfig.CLIENT_CONFIG);
     }
 

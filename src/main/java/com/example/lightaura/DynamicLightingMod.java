@@ -121,7 +121,7 @@ public class DynamicLightingMod {
 
     private static class ClientEventHandler {
         private final Map<BlockPos, LightSource> activeLights = new ConcurrentHashMap<>();
-        private final Map<Entity, BlockPos> entityLights = new java.util.concurrent.ConcurrentHashMap<>();
+        private final Map<Entity, BlockPos> entityLights = new ConcurrentHashMap<>();
         private final Set<BlockPos> pendingUpdates = ConcurrentHashMap.newKeySet();
         private final Set<BlockPos> playerLightPositions = ConcurrentHashMap.newKeySet();
         private BlockPos lastPlayerPos;
